@@ -34,11 +34,11 @@ public class SonicBoostersListener implements Listener {
 				int locX = p.getLocation().getBlockX();
 				int locY = p.getLocation().getBlockY();
 				int locZ = p.getLocation().getBlockZ();
-				// Runs from -range to range-1, so range 2 scans 4x4x4 = 64 blocks. The cube is
-				// shifted toward negative coordinates, and range 0 scans nothing.
-				for (int x = -range; x < range; x++) {
-					for (int y = -range; y < range; y++) {
-						for (int z = -range; z < range; z++) {
+				// Runs from -range to range, so range 2 scans 5x5x5 = 125 blocks around the
+				// player, and range 0 scans only the player's own block.
+				for (int x = -range; x <= range; x++) {
+					for (int y = -range; y <= range; y++) {
+						for (int z = -range; z <= range; z++) {
 							Location loc = new Location(p.getWorld(), locX + x,
 									locY + y, locZ + z);
 							// 68 = wall sign, 63 = sign post, 323 = sign item
@@ -100,6 +100,7 @@ public class SonicBoostersListener implements Listener {
 				}catch(NumberFormatException n){
 					s.setLine(1, "not a proper");
 					s.setLine(2, "vector sign.");
+					s.update();
 					System.out.println("Bad sign, using a default vector instead.");
 					return new Vector(0,0,0);
 				}
