@@ -14,6 +14,8 @@ import org.bukkit.event.player.*;
 import org.bukkit.plugin.java.JavaPlugin;
 import org.yaml.snakeyaml.Yaml;
 
+import vallazo.*;
+
 public class Server {
 	public final World world = new World();
 	public final Map<String, Player> players = new LinkedHashMap<String, Player>();
@@ -79,7 +81,7 @@ public class Server {
 		String[] w = (line = line.trim()).split(" +");
 		try {
 			Player p = players.get(w.length > 1 ? w[1] : "");
-			if (p == null && w[0].matches("quit|perm|move|ride|throw|click|sneak|fall|kick")) {
+			if (p == null && w[0].matches("quit|perm|move|ride|throw|click|sneak|fall|kick|magnet")) {
 				throw new IllegalArgumentException("unknown player " + w[1]);
 			}
 			switch (w[0]) {
@@ -114,6 +116,11 @@ public class Server {
 				if (!kick.isCancelled()) { command("quit " + w[1]); }
 				break;
 			case "tick": for (int t = (int) n(w[1]); t > 0; t--) { tick(); } break;
+			case "magnet": // NAME CHARGE PLAYERCHARGE X Y Z
+				Magnet m = new Magnet((VallaZo) plugin, n(w[2]), new Location(world, n(w[4]), n(w[5]), n(w[6])));
+				System.out.println("force " + m.getForceVector(p, (float) n(w[3])) + " field " + m.getEFieldVector(p)
+						+ " lift " + new Magnet((VallaZo) plugin, n(w[2]), (int) n(w[5])).getVelocityY(p, (float) n(w[3])));
+				break;
 			default: throw new IllegalArgumentException("unknown command");
 			}
 		} catch (Exception x) { System.out.println("cannot do '" + line + "': " + x); }
