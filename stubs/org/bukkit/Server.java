@@ -25,7 +25,6 @@ public class Server {
 	private final Map<Runnable, long[]> tasks = new LinkedHashMap<Runnable, long[]>();
 	public final JavaPlugin plugin;
 
-	// loads the plug-in that plugin.yml names
 	public Server(File pluginsFolder) throws Exception {
 		Bukkit.server = this;
 		Map<?, ?> description = new Yaml().load(getClass().getResourceAsStream("/plugin.yml"));

@@ -21,7 +21,7 @@ public class VallaZoTest {
 	public TemporaryFolder folder = new TemporaryFolder();
 	private Server s;
 
-	// the stand-in server with these config.yml lines over the defaults, after these console commands
+	// boots with config.yml lines over the defaults, then runs console commands
 	private Server boot(String config, String commands) throws Exception {
 		File plugins = folder.newFolder();
 		if (new File(plugins, "VallaZo").mkdir() && !config.isEmpty()) {
