@@ -31,8 +31,8 @@ public abstract class JavaPlugin {
 		if (config == null) {
 			config = new FileConfiguration();
 			config.putAll(new Yaml().load(getClass().getResourceAsStream("/config.yml")));
-			try {
-				config.putAll(new Yaml().load(new FileInputStream(new File(dataFolder, "config.yml"))));
+			try (Reader in = new FileReader(new File(dataFolder, "config.yml"))) {
+				config.putAll(new Yaml().load(in));
 			} catch (IOException x) { throw new UncheckedIOException(x); }
 		}
 		return config;
