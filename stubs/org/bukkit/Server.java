@@ -115,7 +115,7 @@ public class Server {
 				if (!kick.isCancelled()) { command("quit " + w[1]); }
 				break;
 			case "tick": for (int t = (int) n(w[1]); t > 0; t--) { tick(); } break;
-			case "magnet": // NAME CHARGE PLAYERCHARGE X Y Z
+			case "magnet":
 				Magnet m = new Magnet((VallaZo) plugin, n(w[2]), new Location(world, n(w[4]), n(w[5]), n(w[6])));
 				System.out.println("force " + m.getForceVector(p, (float) n(w[3])) + " field " + m.getEFieldVector(p)
 						+ " lift " + new Magnet((VallaZo) plugin, n(w[2]), (int) n(w[5])).getVelocityY(p, (float) n(w[3])));

@@ -45,10 +45,10 @@ class PlayerListener implements Listener {
 	public void onPlayerKickForFlying(PlayerKickEvent e) {
 		if (e.getReason().equalsIgnoreCase(
 				"Flying is not enabled on this server")) {
-			e.getPlayer().sendMessage("kick attempt aborted!");
 			// Cancels only if the flying history holds a true, which the snowball thrust adds.
 			if (VallaZo.cosmonauts.get(e.getPlayer().getName())
 					.getFlyingList().contains(true)) {
+				e.getPlayer().sendMessage("kick attempt aborted!");
 				e.setCancelled(true);
 			}
 		}

@@ -95,11 +95,12 @@ public class VallaZoTest {
 	public void flyingKickIsCancelledWithinTenRecordingsOfAThrow() throws Exception {
 		String kick = "kick A Flying is not enabled on this server";
 		boot("", "login A;throw A;tick 45;" + kick + ";login B;throw B;kick B spam");
-		assertEquals("kick attempt aborted!", p("A").messages.get(0));
+		Player a = p("A");
 		assertNull(p("B"));
 		s.command("tick 5");
 		s.command(kick);
 		assertNull(p("A"));
+		assertEquals(Arrays.asList("kick attempt aborted!"), a.messages);
 	}
 
 	@Test
