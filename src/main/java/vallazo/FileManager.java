@@ -33,7 +33,7 @@ public class FileManager {
 		return plugin.getConfig().getBoolean("activateFallDamage");
 	}
 
-	public boolean getglobalFallDamage() {
+	public boolean getGlobalFallDamage() {
 		return plugin.getConfig().getBoolean("globalFallDamage");
 	}
 

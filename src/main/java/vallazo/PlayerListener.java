@@ -67,7 +67,7 @@ class PlayerListener implements Listener {
 					Player p = (Player) e.getEntity();
 					Cosmonaut cos = VallaZo.cosmonauts.get(p.getName());
 					if (cos.getFlyingList().contains(true)
-							|| plugin.fm.getglobalFallDamage()) {
+							|| plugin.fm.getGlobalFallDamage()) {
 						double ticks = plugin.getTicks();
 						// Positive while falling. Speed is taken over the stored position
 						// STORESIZE-2 slots back, spanning 2*ticks.
@@ -124,7 +124,7 @@ class PlayerListener implements Listener {
 	}
 
 	@EventHandler(priority = EventPriority.NORMAL)
-	public void onPlayerThrowSnoball(ProjectileLaunchEvent e) {
+	public void onPlayerThrowSnowball(ProjectileLaunchEvent e) {
 		if (plugin.fm.isActivateSnowballs()) {
 			if (e.getEntity().getShooter() instanceof Player) {
 				Player p = (Player) e.getEntity().getShooter();

@@ -20,7 +20,7 @@ public class SonicBoostersListener implements Listener {
 
 
 	@EventHandler(priority = EventPriority.NORMAL)
-	public void onPlayerSprintEvent(PlayerToggleSneakEvent e) {
+	public void onPlayerSneakEvent(PlayerToggleSneakEvent e) {
 		if (plugin.fm.isActivateSonicBoosters()) {
 			int range = plugin.fm.getSonicBoostersRange();
 			// Values outside 0..40 fall back to 2.
