@@ -2,7 +2,6 @@ package vallazo;
 
 import org.bukkit.Bukkit;
 import org.bukkit.Location;
-import org.bukkit.World;
 import org.bukkit.entity.Player;
 import org.bukkit.util.Vector;
 
@@ -17,7 +16,7 @@ public class Magnet {
 	 * Starts in the first loaded world at its origin; the Y-height constructor never replaces it,
 	 * so the force and field methods then measure from that origin.
 	 */
-	private Location loc = new Location((World) Bukkit.getServer().getWorlds().get(0),
+	private Location loc = new Location(Bukkit.getServer().getWorlds().get(0),
 			0, 0, 0);
 	private int yHeight;
 	private VallaZo plugin;
@@ -60,15 +59,15 @@ public class Magnet {
 		float micro = (float) Math.pow(10, -6) * 10 * 10;
 		// Block coordinates make every offset a whole number, and standing in the magnet's block
 		// gives r of 0.
-		float rX = (long) p.getLocation().getBlockX() - loc.getBlockX();
-		float rY = (long) p.getLocation().getBlockY() - loc.getBlockY();
-		float rZ = (long) p.getLocation().getBlockZ() - loc.getBlockZ();
+		float rX = p.getLocation().getBlockX() - loc.getBlockX();
+		float rY = p.getLocation().getBlockY() - loc.getBlockY();
+		float rZ = p.getLocation().getBlockZ() - loc.getBlockZ();
 		float r = (float) Math.sqrt(rX * rX + rY * rY + rZ * rZ);
 		// Avoids dividing by zero; the components stay 0 anyway because every offset is 0.
 		if (r == 0) {
 			r = (float) .0001;
 		}
-		float k = (float) (9 * giga);
+		float k = 9 * giga;
 		float qPlayer = (pCharge * micro);
 		float qMagnet = (float) (charge * micro);
 		// Coulomb's law with k = 9e9. For charges of 1 and 1, the force is 9e9 * 1e-8 / r^2 = 90 /
@@ -83,14 +82,14 @@ public class Magnet {
 	public Vector getEFieldVector(Player p) {
 		float giga = (float) Math.pow(10, 9);
 		float micro = (float) Math.pow(10, -6) * 10 * 10;
-		float rX = (long) p.getLocation().getBlockX() - loc.getBlockX();
-		float rY = (long) p.getLocation().getBlockY() - loc.getBlockY();
-		float rZ = (long) p.getLocation().getBlockZ() - loc.getBlockZ();
+		float rX = p.getLocation().getBlockX() - loc.getBlockX();
+		float rY = p.getLocation().getBlockY() - loc.getBlockY();
+		float rZ = p.getLocation().getBlockZ() - loc.getBlockZ();
 		float r = (float) Math.sqrt(rX * rX + rY * rY + rZ * rZ);
 		if (r == 0) {
 			r = (float) .0001;
 		}
-		float k = (float) (9 * giga);
+		float k = 9 * giga;
 		float qMagnet = (float) (charge * micro);
 		// Same as the force, but per unit of player charge.
 		float Force = (k * qMagnet) / (r * r);
@@ -111,9 +110,9 @@ public class Magnet {
 			if (r == 0) {
 				r = (float) .001;
 			}
-			float k = (float) (9 * giga);
+			float k = 9 * giga;
 			float qPlayer = (pCharge * micro);
-			float qMagnet = (float) (magCharge * micro);
+			float qMagnet = magCharge * micro;
 			float Force = (k * qPlayer * qMagnet) / (r * r);
 
 			float mass = (float) cos.getMass();
