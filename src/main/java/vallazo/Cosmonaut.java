@@ -40,11 +40,11 @@ public class Cosmonaut {
 		flyOriginallyAllowed = f;
 	}
 
-	public Location getL(int i) {
+	public Location getLoc(int i) {
 		return locations.get(i);
 	}
 
-	public void addL(Location l) {
+	public void addLoc(Location l) {
 		locations.add(l);
 		locations.removeFirst();
 	}

@@ -71,15 +71,15 @@ class PlayerListener implements Listener {
 						double ticks = plugin.getTicks();
 						// Positive while falling. Speed is taken over the stored position
 						// STORESIZE-2 slots back, spanning 2*ticks.
-						double yVelocity = (cos.getL(cos.STORESIZE - 2).getY() - p
+						double yVelocity = (cos.getLoc(cos.STORESIZE - 2).getY() - p
 								.getLocation().getY()) / (2 * ticks);
 						// get x & z-velocity
 						double xVelocity = (Math.abs(VallaZo.cosmonauts
-								.get(p.getName()).getL(cos.STORESIZE - 2)
+								.get(p.getName()).getLoc(cos.STORESIZE - 2)
 								.getX() - p.getLocation().getX()))
 								/ (2 * ticks);
 						double zVelocity = (Math.abs(VallaZo.cosmonauts
-								.get(p.getName()).getL(cos.STORESIZE - 2)
+								.get(p.getName()).getLoc(cos.STORESIZE - 2)
 								.getZ() - p.getLocation().getZ()))
 								/ (2 * ticks);
 						double vHoriz = Math.sqrt(Math.pow(xVelocity, 2)

@@ -19,7 +19,7 @@ public class VallaZo extends JavaPlugin {
 			public void run() {
 				for (Player p : getServer().getOnlinePlayers()) {
 					Cosmonaut cos = cosmonauts.get(p.getName());
-					cos.addL(p.getLocation());
+					cos.addLoc(p.getLocation());
 					cos.addFlying(false);
 				}
 			}

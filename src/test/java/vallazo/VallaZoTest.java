@@ -55,7 +55,7 @@ public class VallaZoTest {
 		boot("thrust: 2.5", "login A;sign 1 64 0" + SIGN + ";move A 3 70 4;tick 5");
 		assertEquals(2.5, VallaZo.cosmonauts.get("A").getThrust(), 0);
 		assertTrue(p("A").allowFlight);
-		assertEquals(70, VallaZo.cosmonauts.get("A").getL(Cosmonaut.STORESIZE - 1).getY(), 0);
+		assertEquals(70, VallaZo.cosmonauts.get("A").getLoc(Cosmonaut.STORESIZE - 1).getY(), 0);
 		s.command("quit A");
 		assertFalse(VallaZo.cosmonauts.containsKey("A"));
 	}
